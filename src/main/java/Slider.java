@@ -53,7 +53,7 @@ public class Slider extends Applet
 
 
 		// Moves by the drag delta since the previous event, so the anchor is reset below.
-		new_position.x=present_position.x+p.x-mousedown.x;
+		new_position.x+=p.x-mousedown.x;
 		if (new_position.x<5) new_position.x=5; else if (new_position.x>size().width-5-slider_size) new_position.x=size().width-5-slider_size; 
 
 		mousedown=p;

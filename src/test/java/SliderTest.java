@@ -74,9 +74,13 @@ public class SliderTest
 		assertEquals(200,s.getCurrentPosition());
 		mouse(s,MouseEvent.MOUSE_DRAGGED,69);
 		assertEquals(250,s.getCurrentPosition());
-		mouse(s,MouseEvent.MOUSE_RELEASED,69);
+		// Two drags before one paint move the knob by both.
+		s.dispatchEvent(new MouseEvent(s,MouseEvent.MOUSE_DRAGGED,0,0,78,15,1,false));
+		mouse(s,MouseEvent.MOUSE_DRAGGED,87);
+		assertEquals(350,s.getCurrentPosition());
+		mouse(s,MouseEvent.MOUSE_RELEASED,87);
 		mouse(s,MouseEvent.MOUSE_DRAGGED,150);
-		assertEquals(250,s.getCurrentPosition());
+		assertEquals(350,s.getCurrentPosition());
 	}
 
 	@Test
